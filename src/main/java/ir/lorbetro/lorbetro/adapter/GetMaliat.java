@@ -1,0 +1,7 @@
+package ir.lorbetro.lorbetro.adapter;
+
+/**
+ * Declares no fields or methods, so it holds no state and does nothing.
+ */
+public class GetMaliat {
+}
