@@ -89,7 +89,7 @@ public class RegirsterActivity extends AppCompatActivity {
                                                 edtValidationCode.setError("کد فعالسازی را وارد نمایید.");
                                             } else {
                                                 ApiService api = ApiClient.getClient().create(ApiService.class);
-                                                Call<ResponseBody> call = api.sendValidationCode(edtValidationCode.getText().toString(), phoneNumber, userPass, userNameUser);
+                                                Call<ResponseBody> call = api.sendValidationCode(edtValidationCode.getText().toString(), phoneNumber, userNameUser, userPass);
                                                 call.enqueue(new Callback<ResponseBody>() {
                                                     @Override
                                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -126,7 +126,7 @@ public interface ApiService {
 
     //get arvchive application files
     @FormUrlEncoded
-    @POST("sendChat")
+    @POST("getArFiles")
     Call<List<Archifiles>> getArFiles(
             @Field("user")String user,
             @Field("kind")String kind

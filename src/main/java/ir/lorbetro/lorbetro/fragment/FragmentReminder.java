@@ -1,0 +1,58 @@
+package ir.lorbetro.lorbetro.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.lorbetro.lorbetro.R;
+import ir.lorbetro.lorbetro.adapter.GetReminder;
+import ir.lorbetro.lorbetro.models.Media;
+import ir.lorbetro.lorbetro.retrofit.ApiClient;
+import ir.lorbetro.lorbetro.retrofit.ApiService;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the reminders fetched from the server as a vertical list.
+ */
+public class FragmentReminder extends Fragment {
+    RecyclerView appsRecycler;
+    List<Media> reminders;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_reminder, container, false);
+        appsRecycler = view.findViewById(R.id.rv_fragmentReminder_reminders);
+        appsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        getReminder();
+        return view;
+    }
+
+    public void getReminder() {
+        ApiService webservice = ApiClient.getClient().create(ApiService.class);
+        Call<List<Media>> call = webservice.getReminder();
+        call.enqueue(new Callback<List<Media>>() {
+            @Override
+            public void onResponse(Call<List<Media>> call, Response<List<Media>> response) {
+                reminders = response.body();
+                appsRecycler.setAdapter(new GetReminder(getActivity(), reminders));
+            }
+
+            @Override
+            public void onFailure(Call<List<Media>> call, Throwable t) {
+
+            }
+        });
+    }
+
+}
