@@ -5,9 +5,11 @@ package com.mohamadamin.persianmaterialdatetimepicker.date;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.icu.util.Calendar;
 import android.icu.util.ULocale;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
@@ -36,19 +38,20 @@ public class DatePickerDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final NumberPicker yearPicker = picker("year", year - 100, year + 100, year);
-        final NumberPicker monthPicker = picker("month", 1, 12, month + 1);
-        final NumberPicker dayPicker = picker("day", 1, monthLength(year, month), day);
+        int theme = dark ? android.R.style.Theme_DeviceDefault_Dialog_Alert
+                : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert;
+        Context themed = new ContextThemeWrapper(getActivity(), theme);
+        final NumberPicker yearPicker = picker(themed, "year", year - 100, year + 100, year);
+        final NumberPicker monthPicker = picker(themed, "month", 1, 12, month + 1);
+        final NumberPicker dayPicker = picker(themed, "day", 1, monthLength(year, month), day);
         NumberPicker.OnValueChangeListener change = (p, oldValue, newValue) ->
                 dayPicker.setMaxValue(monthLength(yearPicker.getValue(), monthPicker.getValue() - 1));
         yearPicker.setOnValueChangedListener(change);
         monthPicker.setOnValueChangedListener(change);
-        LinearLayout row = new LinearLayout(getActivity());
+        LinearLayout row = new LinearLayout(themed);
         row.addView(yearPicker);
         row.addView(monthPicker);
         row.addView(dayPicker);
-        int theme = dark ? android.R.style.Theme_DeviceDefault_Dialog_Alert
-                : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert;
         return new AlertDialog.Builder(getActivity(), theme)
                 .setView(row)
                 .setPositiveButton(android.R.string.ok, (d, which) -> {
@@ -60,8 +63,8 @@ public class DatePickerDialog extends DialogFragment {
                 .create();
     }
 
-    private NumberPicker picker(String tag, int min, int max, int value) {
-        NumberPicker picker = new NumberPicker(getActivity());
+    private NumberPicker picker(Context context, String tag, int min, int max, int value) {
+        NumberPicker picker = new NumberPicker(context);
         picker.setTag(tag);
         picker.setMinValue(min);
         picker.setMaxValue(max);
