@@ -22,6 +22,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class LoginActivity extends AppCompatActivity {
@@ -61,13 +62,19 @@ public class LoginActivity extends AppCompatActivity {
                     userPass = (edtPass.getText().toString());
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("phoneNumber", phoneNumber);
-                    edit.putString("userPass", userPass);
+                    // The password is only sent, never kept on the device; this also clears one
+                    // that an earlier version stored in plain text.
+                    edit.remove("userPass");
                     edit.apply();
 
                     Call<ResponseBody> sendLog = api.sendLogin(phoneNumber, userPass);
                     sendLog.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             try {
                                 String userId = response.body().string();
                                 userId = userId.trim();
@@ -94,7 +101,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            ApiClient.showError(LoginActivity.this);
                         }
                     });
 

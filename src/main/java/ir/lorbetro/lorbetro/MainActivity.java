@@ -29,6 +29,14 @@ public class MainActivity extends AppCompatActivity {
         setUpViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (context == this) {
+            context = null;
+        }
+    }
+
     public void setUpViews(){
         context = MainActivity.this;
         fragmentManager = getSupportFragmentManager();

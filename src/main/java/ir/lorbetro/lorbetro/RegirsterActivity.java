@@ -24,6 +24,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class RegirsterActivity extends AppCompatActivity {
@@ -62,13 +63,19 @@ public class RegirsterActivity extends AppCompatActivity {
                     userNameUser = edtName.getText().toString();
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("phoneNumber", phoneNumber);
-                    editor.putString("userPass", userPass);
+                    // The password is only sent, never kept on the device; this also clears one
+                    // that an earlier version stored in plain text.
+                    editor.remove("userPass");
                     editor.putString("userNameUser", userNameUser);
                     editor.apply();
                     Call<ResponseBody> call = api.sendNumber(phoneNumber);
                     call.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             try {
                                 String userNummi = response.body().string();
                                 userNummi = userNummi.trim();
@@ -93,6 +100,10 @@ public class RegirsterActivity extends AppCompatActivity {
                                                 call.enqueue(new Callback<ResponseBody>() {
                                                     @Override
                                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                                        if (!response.isSuccessful()) {
+                                                            onFailure(call, new HttpException(response));
+                                                            return;
+                                                        }
                                                         try {
                                                             String userId = response.body().string();
                                                             userId = userId.trim();
@@ -117,7 +128,7 @@ public class RegirsterActivity extends AppCompatActivity {
 
                                                     @Override
                                                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                                        ApiClient.showError(RegirsterActivity.this);
                                                     }
                                                 });
                                             }
@@ -131,7 +142,7 @@ public class RegirsterActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            ApiClient.showError(RegirsterActivity.this);
                         }
                     });
                 }

@@ -15,9 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
 
+import ir.lorbetro.lorbetro.retrofit.ApiClient;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Starts the API stand-in on a free local port for each test and points the app's setting at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    /** The toast the app shows when a request fails or the server refuses it. */
+    protected static final String SERVER_ERROR = "خطا در ارتباط با سرور. دوباره تلاش کنید.";
+
     protected ApiServer server;
 
     @Before
@@ -40,6 +48,22 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Points the app at a path the stand-in doesn't serve, so it answers each request with 404. */
+    protected void refuse() {
+        System.setProperty("lorbetro.api.url", server.url() + "none/");
+    }
+
+    protected void serve() {
+        System.setProperty("lorbetro.api.url", server.url());
+    }
+
+    /** Waits until no request is on its way, then runs the callbacks that their replies posted. */
+    protected static void settle() {
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        await(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, where Retrofit posts its callbacks, until the condition holds. */
@@ -89,6 +113,14 @@ public abstract class AppTestBase {
             rows.add(list.getChildAt(i));
         }
         return rows;
+    }
+
+    /** What a list's first row shows once RecyclerView reuses its view for the item at position. */
+    protected static String reused(AppCompatActivity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return text(holder.itemView);
     }
 
     /** Every text a view and its children show, for assertions on what a screen or row displays. */

@@ -53,8 +53,9 @@ public class ArchiveMapTest extends AppTestBase {
         assertTrue(subs.contains("اظهارنامه عملکرد") && subs.contains("اظهارنامه ارزش افزوده"));
         assertFalse(subs.contains("لیست بیمه"));
         assertTrue(shown(a) instanceof FragmentFiles);
-        String files = open(a, R.id.rv_fragmentTicket_file, -1, 1);
-        assertTrue(files, files.contains("عملکرد\nاسفند\n1402\n"));
+        String files = open(a, R.id.rv_fragmentTicket_file, -1, 2);
+        assertTrue(files, files.contains("عملکرد\nاسفند\n1402\n") && files.contains("عملکرد\nاسفند\n1401\n"));
+        assertEquals(text(rows(a, R.id.rv_fragmentTicket_file).get(1)), reused(a, R.id.rv_fragmentTicket_file, 1));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Income tax (job 6) and the penalty calculators (job 7), from the home menu against the server stand-in. */
 public class CalculateTest extends AppTestBase {
@@ -102,5 +103,25 @@ public class CalculateTest extends AppTestBase {
         MainActivity a = item("مهلت ها", "اظهارنامه اشخاص حقوقی");
         assertEquals("اظهارنامه اشخاص حقوقی\nمهلت تسلیم اظهارنامه عملکرد شرکت ها\nچهار ماه پس از پایان سال مالی\n",
                 screen(a));
+    }
+
+    @Test
+    public void refusedCalculationIsToldAndShowsNoResult() {
+        MainActivity a = calculate(R.id.bt_maliat);
+        field(a, R.id.add_maliat_forosh).setText("1000000");
+        field(a, R.id.add_maliat_hazine).setText("400000");
+        refuse();
+        tap(a, R.id.add_maliat_send);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(SERVER_ERROR, ShadowToast.getTextOfLatestToast());
+        assertEquals("1000000\n400000\nمحاسبه\n\n\n", screen(a));
+        serve();
+        MainActivity item = item("مالیات بر درآمد", "عدم ارائه دفاتر");
+        field(item, R.id.add_jarayem1_33).setText("500000");
+        refuse();
+        tap(item, R.id.add_maliat_send);
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(SERVER_ERROR, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((TextView) item.findViewById(R.id.txt_final_33)).length());
     }
 }

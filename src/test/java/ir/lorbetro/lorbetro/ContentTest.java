@@ -19,6 +19,7 @@ import ir.lorbetro.lorbetro.fragment.FragmentFaq;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** FAQ, articles (categories, lists, detail) and downloads, reached from home. */
 public class ContentTest extends AppTestBase {
@@ -69,5 +70,23 @@ public class ContentTest extends AppTestBase {
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.url() + "files/sample.txt", view.getDataString());
+    }
+
+    @Test
+    public void failedLoadIsToldAndStopsTheSpinner() {
+        MainActivity a = signedIn("1");
+        tap(a, R.id.btn_home_articles);
+        list(a, FragmentArticlesCat.class, R.id.rv_fragmentArticle_articles, 2, "حسابداری").get(1).performClick();
+        List<View> rows = list(a, FragmentArticlesCat.class, R.id.rv_fragmentArticle_articles, 2, "حسابداری مالی");
+        server.stop();
+        rows.get(0).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(SERVER_ERROR, ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(a) instanceof FragmentBookList);
+        assertEquals(View.GONE, a.findViewById(R.id.progress_fragmentMostSell).getVisibility());
+        a.onBackPressed();
+        assertTrue(shown(a) instanceof FragmentArticlesCat);
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(SERVER_ERROR, ShadowToast.getTextOfLatestToast());
     }
 }

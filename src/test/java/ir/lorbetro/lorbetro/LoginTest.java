@@ -1,6 +1,7 @@
 package ir.lorbetro.lorbetro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ public class LoginTest extends AppTestBase {
         LoginActivity activity = login("09120000000", "1234");
         await(() -> storedUserId(activity) != null);
         assertEquals("1", storedUserId(activity));
+        assertFalse(activity.getSharedPreferences("home", Context.MODE_PRIVATE).contains("userPass"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -62,6 +64,16 @@ public class LoginTest extends AppTestBase {
         LoginActivity activity = login("09120000000", "0000");
         await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("نام کاربری یا رمز عبور شما اشتباه است.", ShadowToast.getTextOfLatestToast());
+        assertNull(storedUserId(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedLoginIsToldAndNothingStored() {
+        refuse();
+        LoginActivity activity = login("09120000000", "1234");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(SERVER_ERROR, ShadowToast.getTextOfLatestToast());
         assertNull(storedUserId(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -87,7 +87,7 @@ public class MainTest extends AppTestBase {
         assertEquals("نام: کاربر نمونه", show(a, R.id.txt_profile_name));
         assertEquals("موبایل: 09120000000", show(a, R.id.txt_profile_mobile));
         assertEquals("یادداشت\u200cها: 1", show(a, R.id.txt_profile_notenum));
-        assertEquals("بایگانی: 3", show(a, R.id.txt_profile_archivenum));
+        assertEquals("بایگانی: 4", show(a, R.id.txt_profile_archivenum));
         assertEquals("تیکت\u200cها: 1", show(a, R.id.txt_profile_ticketnum));
     }
 

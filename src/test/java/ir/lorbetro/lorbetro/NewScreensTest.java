@@ -89,7 +89,8 @@ public class NewScreensTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.txt_dialog_no).performClick();
         assertFalse(dialog.isShowing());
-        List<View> rows = rows(open(R.id.btn_home_notes), R.id.rv_fragmentNotes_notes);
+        MainActivity a = open(R.id.btn_home_notes);
+        List<View> rows = rows(a, R.id.rv_fragmentNotes_notes);
         assertEquals(1, rows.size());
         assertNull(ShadowToast.getLatestToast());
         rows.get(0).findViewById(R.id.trash_fragment_note).performClick();
@@ -98,6 +99,7 @@ public class NewScreensTest extends AppTestBase {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("با موفقیت حذف شد", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isShowing());
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_fragmentNotes_notes)).getAdapter().getItemCount());
         assertEquals(0, notesOnServer());
     }
 
@@ -108,6 +110,7 @@ public class NewScreensTest extends AppTestBase {
         assertEquals(2, rows.size());
         assertMessage(rows.get(0), true, "سلام، وقت مشاوره می خواستم.");
         assertMessage(rows.get(1), false, "سلام، از بخش رزرو وقت بگیرید.");
+        assertEquals(text(rows.get(1)), reused(a, R.id.rv_fragmentChat_chats, 1));
         EditText text = type(a, R.id.edt_fragmentChat_text, "مدارک را فرستادم");
         tap(a, R.id.btn_fragmentChat_send);
         assertEquals("", text.getText().toString());

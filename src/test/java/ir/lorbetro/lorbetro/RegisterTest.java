@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -51,6 +52,7 @@ public class RegisterTest extends AppTestBase {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(RegirsterActivity.class.getName(), next.getComponent().getClassName());
         RegirsterActivity a = register(next, "09351112233", "5678", "علی رضایی");
+        assertFalse(a.getSharedPreferences("home", Context.MODE_PRIVATE).contains("userPass"));
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet.findViewById(R.id.edt_bottomSheetVal_code));
@@ -95,5 +97,24 @@ public class RegisterTest extends AppTestBase {
         assertEquals("شما قبلا در حسابدار اپ ثبت نام کرده اید.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refusedNumberCheckAndCodeAreToldWithoutAUser() {
+        refuse();
+        RegirsterActivity a = register(null, "09351112233", "5678", "علی");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(SERVER_ERROR, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        serve();
+        register(null, "09351112233", "5678", "علی");
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        refuse();
+        code(sheet, server.smsCode("09351112233"));
+        await(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals(SERVER_ERROR, ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+        assertNull(userId(a));
     }
 }

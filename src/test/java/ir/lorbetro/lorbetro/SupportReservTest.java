@@ -28,15 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 12 and 13: support requests and reservations, listed and added. */
 public class SupportReservTest extends AppTestBase {
 
-    /** Opens the list from home, checks it starts empty, opens the form and sees an empty name refused. */
-    private MainActivity emptyListThenForm(int home, Class<? extends Fragment> list, int listId, int add,
+    /** Opens the list from home, checks it shows the seeded item, opens the form and sees an empty name refused. */
+    private MainActivity listThenForm(int home, Class<? extends Fragment> list, int listId, int add,
             Class<? extends Fragment> form) {
         MainActivity activity = signedIn("1");
         tap(activity, home);
         assertTrue(list.isInstance(shown(activity)));
         RecyclerView rv = activity.findViewById(listId);
         await(() -> rv.getAdapter() != null);
-        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(1, rv.getAdapter().getItemCount());
         tap(activity, add);
         assertTrue(form.isInstance(shown(activity)));
         tap(activity, R.id.add_ticket_send);
@@ -50,20 +50,41 @@ public class SupportReservTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Sends the form and returns the one row the list screen shows afterwards. */
+    /** Sends the form and returns the new row the list screen shows afterwards, after the seeded one. */
     private static String sent(MainActivity activity, Class<? extends Fragment> list, int listId, String toast) {
         tap(activity, R.id.add_ticket_send);
         await(() -> list.isInstance(shown(activity)));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         List<View> rows = rows(activity, listId);
-        assertEquals(1, rows.size());
-        return text(rows.get(0));
+        assertEquals(2, rows.size());
+        assertEquals(text(rows.get(1)), reused(activity, listId, 1));
+        return text(rows.get(1));
+    }
+
+    /** A refused request is told and keeps the form; one whose form is left before the reply shows nothing. */
+    private void refusedThenLeft(int home, int add, Class<? extends Fragment> list, Class<? extends Fragment> form) {
+        MainActivity activity = signedIn("1");
+        int toasts = ShadowToast.shownToastCount();
+        tap(activity, home);
+        tap(activity, add);
+        type(activity, R.id.add_ticket_name, "جلسه مشاوره");
+        refuse();
+        tap(activity, R.id.add_ticket_send);
+        await(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals(SERVER_ERROR, ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isInstance(shown(activity)));
+        serve();
+        activity.findViewById(R.id.add_ticket_send).performClick();
+        activity.onBackPressed();
+        settle();
+        assertTrue(list.isInstance(shown(activity)));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
     public void supportRequestIsRefusedWithoutANameThenListed() {
-        MainActivity activity = emptyListThenForm(R.id.btn_home_support, FragmentSupport.class,
+        MainActivity activity = listThenForm(R.id.btn_home_support, FragmentSupport.class,
                 R.id.rv_fragmentSupport_supports, R.id.add_fragment_add_support, FragmentAddSupport.class);
         type(activity, R.id.add_ticket_name, "رضا احمدی");
         type(activity, R.id.add_ticket_mobile, "09121234567");
@@ -75,7 +96,7 @@ public class SupportReservTest extends AppTestBase {
 
     @Test
     public void reservationTakesAPickedPersianDateThenIsListed() {
-        MainActivity activity = emptyListThenForm(R.id.btn_home_reserv, FragmentReserv.class,
+        MainActivity activity = listThenForm(R.id.btn_home_reserv, FragmentReserv.class,
                 R.id.rv_fragmentReserv_Reservs, R.id.add_fragment_add_reserv, FragmentAddReserv.class);
         EditText date = activity.findViewById(R.id.add_ticket_date);
         assertEquals(View.GONE, date.getVisibility());
@@ -94,5 +115,11 @@ public class SupportReservTest extends AppTestBase {
         String row = sent(activity, FragmentReserv.class, R.id.rv_fragmentReserv_Reservs, "رزرو وقت شما با موفقیت ثبت شد.");
         assertTrue(row, row.contains("جلسه مشاوره") && row.contains("14/7/1404")
                 && row.contains("رزرو شما در انتظار تایید می باشد"));
+    }
+
+    @Test
+    public void refusedOrLeftRequestsAreNeverShownAsSent() {
+        refusedThenLeft(R.id.btn_home_support, R.id.add_fragment_add_support, FragmentSupport.class, FragmentAddSupport.class);
+        refusedThenLeft(R.id.btn_home_reserv, R.id.add_fragment_add_reserv, FragmentReserv.class, FragmentAddReserv.class);
     }
 }

@@ -40,6 +40,10 @@ public class GetArchiveFiles extends RecyclerView.Adapter<GetArchiveFiles.Archiv
         holder.txtDes.setText(archive.getMah());
         holder.txtDate.setText(archive.getSal());
         final String stats = archive.getId();
+        holder.txtKind3.setText("");
+        holder.txtKind2.setText("");
+        holder.txtKind1.setText("");
+        holder.txtKind0.setText("");
         if (stats.equals("3")) {
             holder.txtKind3.setText("بسته شده");
         } else if (stats.equals("2")) {

@@ -41,12 +41,15 @@ public class GetChat extends RecyclerView.Adapter<GetChat.ChatViewHolder> {
         Chats ticketsasli = chats.get(position);
         String stats = ticketsasli.getKarbar();
         // getKarbar must not be null. "1" fills the user layout through txtDes1 and "0" fills the
-        // admin layout through txtDes. Any other value changes no view.
+        // admin layout through txtDes; each hides the other layout, which a recycled row may show.
+        // Any other value changes no view.
         if (stats.equals("1")) {
             holder.userL.setVisibility(View.VISIBLE);
+            holder.adminL.setVisibility(View.GONE);
             holder.txtDes1.setText(ticketsasli.getText());
         } else if (stats.equals("0")) {
             holder.adminL.setVisibility(View.VISIBLE);
+            holder.userL.setVisibility(View.GONE);
             holder.txtDes.setText(ticketsasli.getText());
         }
     }

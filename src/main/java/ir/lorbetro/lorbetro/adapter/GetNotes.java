@@ -21,6 +21,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -71,15 +72,21 @@ public class GetNotes extends RecyclerView.Adapter<GetNotes.NotesViewHolder> {
                         call.enqueue(new Callback<List<Notes>>() {
                             @Override
                             public void onResponse(Call<List<Notes>> call, Response<List<Notes>> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
+                                notes.remove(noteAsli);
+                                notifyDataSetChanged();
                                 Toast.makeText(context, "با موفقیت حذف شد", Toast.LENGTH_SHORT).show();
                                 dialog.dismiss();
                             }
 
-                            // On a failure nothing happens and the dialog stays open, so the user
-                            // can tap yes again.
+                            // On a failure or a refusal the user is told and the dialog stays
+                            // open, so the user can tap yes again.
                             @Override
                             public void onFailure(Call<List<Notes>> call, Throwable t) {
-
+                                ApiClient.showError(context);
                             }
                         });
                     }

@@ -39,9 +39,12 @@ public class GetReserv extends RecyclerView.Adapter<GetReserv.ReservViewHolder> 
         // txtSub shows the reservation's from-date.
         holder.txtSub.setText(reservvsli.getFromdate());
         holder.txtDate.setText(reservvsli.getDate());
-        // Status is compared as a string, so it must not be null or equals throws. "1" writes into
-        // the kind1 view and "0" into the kind0 view. Any other value leaves both views unchanged.
+        // Status is compared as a string, so it must not be null or equals throws. Both views are
+        // cleared of a recycled row's text, then "1" writes into the kind1 view and "0" into the
+        // kind0 view. Any other value leaves both empty.
         String stats= reservvsli.getStatus();
+        holder.txtKind1.setText("");
+        holder.txtKind0.setText("");
         if (stats.equals("1")){
             holder.txtKind1.setText("رزرو شما تایید شده است");
         }

@@ -38,9 +38,12 @@ public class GetSupport extends RecyclerView.Adapter<GetSupport.SupportViewHolde
         holder.txtDes.setText(supprasli.getDes());
         holder.txtSub.setText(supprasli.getSub());
         holder.txtDate.setText(supprasli.getDate());
-        // Status is compared as a string, so it must not be null or equals throws. "1" writes into
-        // the kind1 view and "0" into the kind0 view. Any other value leaves both views unchanged.
+        // Status is compared as a string, so it must not be null or equals throws. Both views are
+        // cleared of a recycled row's text, then "1" writes into the kind1 view and "0" into the
+        // kind0 view. Any other value leaves both empty.
         String stats= supprasli.getStatus();
+        holder.txtKind1.setText("");
+        holder.txtKind0.setText("");
         if (stats.equals("1")){
             holder.txtKind1.setText("پاسخ داده شده");
         }

@@ -40,10 +40,12 @@ public class GetTicketDetail extends RecyclerView.Adapter<GetTicketDetail.Detail
         final Tickets ticketsasli = tickets.get(position);
         holder.txtDes.setText(ticketsasli.getDes());
         holder.txtDate.setText(ticketsasli.getDate());
-        // getAdminans() is compared as text. "1" puts the support label in txtKind1 and "0" puts
-        // the user label in txtKind0. Any other value sets neither, and null throws
-        // NullPointerException.
+        // getAdminans() is compared as text. Both labels are cleared of a recycled row's text, then
+        // "1" puts the support label in txtKind1 and "0" puts the user label in txtKind0. Any other
+        // value leaves both empty, and null throws NullPointerException.
         String stats = ticketsasli.getAdminans();
+        holder.txtKind1.setText("");
+        holder.txtKind0.setText("");
         if (stats.equals("1")) {
             holder.txtKind1.setText("پشتیبان حسابدار اپ");
         } else if (stats.equals("0")) {

@@ -51,9 +51,13 @@ public class GetTickets extends RecyclerView.Adapter<GetTickets.TicketsViewHolde
         holder.txtDate.setText(ticketsasli.getDate());
 
         // Status is a string code from "3" down to "0", and each code writes its own label into
-        // its own TextView (txtKind3 to txtKind0). Any other value leaves all four untouched, and
-        // null throws NullPointerException.
+        // its own TextView (txtKind3 to txtKind0), after all four are cleared of a recycled row's
+        // label. Any other value leaves all four empty, and null throws NullPointerException.
         String stats = ticketsasli.getStatus();
+        holder.txtKind3.setText("");
+        holder.txtKind2.setText("");
+        holder.txtKind1.setText("");
+        holder.txtKind0.setText("");
         if (stats.equals("3")) {
             holder.txtKind3.setText("بسته شده");
         } else if (stats.equals("2")) {

@@ -20,6 +20,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -57,8 +58,12 @@ public class FragmentArchiveSubCat extends Fragment {
 
             @Override
             public void onResponse(Call<List<ArchiveCat>> call, Response<List<ArchiveCat>> response) {
-                // For a non-2xx response Retrofit gives a null body, and it is passed to the
-                // adapter as is. onFailure does nothing, so a network error leaves the list empty.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // For a non-2xx response Retrofit gives a null body, so it is handled above as a
+                // failure. A failure leaves the list empty and tells the user.
                 archiveCats = response.body();
                 appsRecycler.setAdapter(new GetArchiveSubCat(getActivity(), archiveCats));
 
@@ -66,7 +71,7 @@ public class FragmentArchiveSubCat extends Fragment {
 
             @Override
             public void onFailure(Call<List<ArchiveCat>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
 

@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -77,8 +78,12 @@ public class FragmentFiles extends Fragment {
 
             @Override
             public void onResponse(Call<List<Archifiles>> call, Response<List<Archifiles>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Each response builds a new adapter, replacing any earlier one. On failure the
-                // list keeps what it had.
+                // list keeps what it had and the user is told.
                 archifiles = response.body();
                 appsRecycler.setAdapter(new GetArchiveFiles(getActivity(), archifiles));
 
@@ -86,7 +91,7 @@ public class FragmentFiles extends Fragment {
 
             @Override
             public void onFailure(Call<List<Archifiles>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
     }

@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -40,6 +41,8 @@ public class FragmentArticlesCat extends Fragment {
     NestedScrollView nestedScrollView;
     LinearLayoutManager linearLayoutManager;
     ProgressBar progressBar;
+    // True while the book list is being fetched; there is no further page to fetch after it.
+    boolean loading;
     TextView txtAppName;
 
 
@@ -74,10 +77,10 @@ public class FragmentArticlesCat extends Fragment {
                 // The last child is the scroll content. The bottom is reached when scrollY is at
                 // least content height minus view height: with 2000 px of content in an 800 px
                 // view, that means scrollY >= 1200. The bar is shown only while moving down
-                // (scrollY > oldScrollY).
+                // (scrollY > oldScrollY) and while the list is still loading.
                 if (v.getChildAt(v.getChildCount() - 1) != null) {
                     if (scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight() &&
-                            scrollY > oldScrollY) {
+                            scrollY > oldScrollY && loading) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
                 }
@@ -90,15 +93,20 @@ public class FragmentArticlesCat extends Fragment {
     }
 
     public void getBooks() {
-
+        loading = true;
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
         Call<List<Books>> call = apiService.getBooks(tId);
         call.enqueue(new Callback<List<Books>>() {
 
             @Override
             public void onResponse(Call<List<Books>> call, Response<List<Books>> response) {
-                // A non-2xx response gives a null body, which reaches addData as is. Only
-                // onResponse hides the progress bar, so after a failure it stays as it was.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // A non-2xx response gives a null body, so it is handled above as a failure.
+                // Both a response and a failure end the load and hide the progress bar.
+                loading = false;
                 books = response.body();
                 getBooks.addData(books);
                 progressBar.setVisibility(View.GONE);
@@ -106,7 +114,9 @@ public class FragmentArticlesCat extends Fragment {
 
             @Override
             public void onFailure(Call<List<Books>> call, Throwable t) {
-
+                loading = false;
+                progressBar.setVisibility(View.GONE);
+                ApiClient.showError(getContext());
             }
         });
     }

@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -78,8 +79,8 @@ public class FragmentBookList extends Fragment {
     }
 
     /**
-     * The adapter receives the body as is, which is null for a non-2xx response. progressBar is
-     * hidden only on a response, and onFailure leaves it unchanged.
+     * A non-2xx response has a null body, so it is handled as a failure. progressBar is hidden on
+     * a response and on a failure.
      */
     public void getBooks() {
 
@@ -89,6 +90,10 @@ public class FragmentBookList extends Fragment {
 
             @Override
             public void onResponse(Call<List<BooksList>> call, Response<List<BooksList>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 booksLists = response.body();
                 getBookList.addDataBookList(booksLists);
                 progressBar.setVisibility(View.GONE);
@@ -96,7 +101,8 @@ public class FragmentBookList extends Fragment {
 
             @Override
             public void onFailure(Call<List<BooksList>> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                ApiClient.showError(getContext());
             }
         });
     }

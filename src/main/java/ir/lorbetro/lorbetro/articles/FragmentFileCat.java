@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -34,6 +35,8 @@ public class FragmentFileCat extends Fragment {
     String tName,tDate,tStatus,tId,tSub,tUserid;
     NestedScrollView nestedScrollView;
     ProgressBar progressBar;
+    // True while the book list is being fetched; there is no further page to fetch after it.
+    boolean loading;
     RecyclerView appsRecycler;
     LinearLayoutManager linearLayoutManager;
     GetFiles getFiles;
@@ -80,10 +83,10 @@ public class FragmentFileCat extends Fragment {
                 View view = (View) v.getChildAt(v.getChildCount() - 1);
 
                 if (view != null) {
-                    // This only fires while moving down. Arriving at the bottom by scrolling up
-                    // does not show the bar.
+                    // This only fires while moving down and while the list is still loading.
+                    // Arriving at the bottom by scrolling up does not show the bar.
                     if (scrollY >= view.getMeasuredHeight() - v.getMeasuredHeight() &&
-                            scrollY > oldScrollY) {
+                            scrollY > oldScrollY && loading) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
                 }
@@ -95,22 +98,30 @@ public class FragmentFileCat extends Fragment {
     }
 
     private void getBooks() {
+        loading = true;
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
         Call <List<Books>> call = apiService.getBooks(tId);
         call.enqueue(new Callback<List<Books>>() {
             @Override
             public void onResponse(Call<List<Books>> call, Response<List<Books>> response) {
-                // Retrofit gives a null body for an unsuccessful response, and it is passed on as
-                // is.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // Retrofit gives a null body for an unsuccessful response, so it is handled above
+                // as a failure.
+                loading = false;
                 books = response.body();
                 getFiles.addData(books);
-                // The bar is hidden on any response, even an empty one. onFailure leaves it as it
-                // is.
+                // The bar is hidden on any response, even an empty one, and on a failure.
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<List<Books>> call, Throwable t) {
+                loading = false;
+                progressBar.setVisibility(View.GONE);
+                ApiClient.showError(getContext());
             }
         });
     }

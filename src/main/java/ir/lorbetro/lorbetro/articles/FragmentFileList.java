@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -91,17 +92,22 @@ public class FragmentFileList extends Fragment {
         call.enqueue(new Callback<List<BooksList>>() {
             @Override
             public void onResponse(Call<List<BooksList>> call, Response<List<BooksList>> response) {
-                // The body is null when the response is unsuccessful.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // The body is null when the response is unsuccessful, so that is handled above as
+                // a failure.
                 booksLists = response.body();
                 getFileList.addDataBookList(booksLists);
-                // The bar is hidden only when a response arrives. On failure it keeps its current
-                // state.
+                // The bar is hidden when a response arrives, and on a failure.
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<List<BooksList>> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                ApiClient.showError(getContext());
             }
         });
     }

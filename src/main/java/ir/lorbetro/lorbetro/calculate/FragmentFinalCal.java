@@ -20,6 +20,7 @@ import ir.lorbetro.lorbetro.retrofit.ApiService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -135,6 +136,10 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 // Ids 33 to 38 show all four values from the response, in the four
                                 // _33 cards. Ids 40 to 42 show only getSod and getMaliat. Ids 43
                                 // to 46, 55 and 56 show only getSod.
@@ -144,10 +149,12 @@ public class FragmentFinalCal extends Fragment {
                                 txt433.setText(response.body().getMaliat2());
                             }
 
-                            // Nothing is done on failure, so the result texts keep whatever they
-                            // showed before and no message reaches the user.
+                            // On a failure or a refusal the user is told, and the result texts
+                            // keep whatever they showed before.
                             @Override
-                            public void onFailure(Call<Maliat> call, Throwable t) { }
+                            public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
+                            }
                         });
                     }
                 }
@@ -195,6 +202,10 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
                                 txt233.setText(response.body().getMaliat());
                                 txt333.setText(response.body().getSod2());
@@ -202,7 +213,9 @@ public class FragmentFinalCal extends Fragment {
                             }
 
                             @Override
-                            public void onFailure(Call<Maliat> call, Throwable t) { }
+                            public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
+                            }
                         });
                     }
                 }
@@ -257,6 +270,10 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
                                 txt233.setText(response.body().getMaliat());
                                 txt333.setText(response.body().getSod2());
@@ -264,7 +281,9 @@ public class FragmentFinalCal extends Fragment {
                             }
 
                             @Override
-                            public void onFailure(Call<Maliat> call, Throwable t) { }
+                            public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
+                            }
                         });
                     }
                 }
@@ -306,6 +325,10 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
                                 txt233.setText(response.body().getMaliat());
                                 txt333.setText(response.body().getSod2());
@@ -313,7 +336,9 @@ public class FragmentFinalCal extends Fragment {
                             }
 
                             @Override
-                            public void onFailure(Call<Maliat> call, Throwable t) { }
+                            public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
+                            }
                         });
                     }
                 }
@@ -355,6 +380,10 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
                                 txt233.setText(response.body().getMaliat());
                                 txt333.setText(response.body().getSod2());
@@ -362,7 +391,9 @@ public class FragmentFinalCal extends Fragment {
                             }
 
                             @Override
-                            public void onFailure(Call<Maliat> call, Throwable t) { }
+                            public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
+                            }
                         });
                     }
                 }
@@ -405,6 +436,10 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
                                 txt233.setText(response.body().getMaliat());
                                 txt333.setText(response.body().getSod2());
@@ -412,7 +447,9 @@ public class FragmentFinalCal extends Fragment {
                             }
 
                             @Override
-                            public void onFailure(Call<Maliat> call, Throwable t) { }
+                            public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
+                            }
                         });
                     }
                 }
@@ -461,12 +498,17 @@ public class FragmentFinalCal extends Fragment {
                     call.enqueue(new Callback<Maliat>() {
                         @Override
                         public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             txt133.setText(response.body().getSod());
                             txt233.setText(response.body().getMaliat());
                         }
 
                         @Override
                         public void onFailure(Call<Maliat> call, Throwable t) {
+                            ApiClient.showError(getContext());
                         }
                     });
                 }
@@ -511,12 +553,17 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
                                 txt233.setText(response.body().getMaliat());
                             }
 
                             @Override
                             public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
                             }
                         });
                     }
@@ -556,12 +603,17 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
                                 txt233.setText(response.body().getMaliat());
                             }
 
                             @Override
                             public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
                             }
                         });
                     }
@@ -606,12 +658,17 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
 
                             }
 
                             @Override
                             public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
                             }
                         });
                     }
@@ -642,10 +699,15 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
                             }
                             @Override
                             public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
                             }
                         });
                     }
@@ -675,11 +737,16 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
                             }
 
                             @Override
                             public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
                             }
                         });
                     }
@@ -709,11 +776,16 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
                             }
 
                             @Override
                             public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
                             }
                         });
                     }
@@ -812,12 +884,17 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
 
                             }
 
                             @Override
                             public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
                             }
                         });
                     }
@@ -847,10 +924,15 @@ public class FragmentFinalCal extends Fragment {
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 txt133.setText(response.body().getSod());
                             }
                             @Override
                             public void onFailure(Call<Maliat> call, Throwable t) {
+                                ApiClient.showError(getContext());
                             }
                         });
                     }

@@ -17,6 +17,7 @@ import ir.lorbetro.lorbetro.retrofit.ApiService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -57,6 +58,10 @@ public class FragmentMaliat extends Fragment {
                     call.enqueue(new Callback<Maliat>() {
                         @Override
                         public void onResponse(Call<Maliat> call, Response<Maliat> response) {
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             sodKol.setText(response.body().getSod());
                             maliatkol.setText(response.body().getMaliat());
 
@@ -64,7 +69,7 @@ public class FragmentMaliat extends Fragment {
 
                         @Override
                         public void onFailure(Call<Maliat> call, Throwable t) {
-
+                            ApiClient.showError(getContext());
                         }
                     });
 

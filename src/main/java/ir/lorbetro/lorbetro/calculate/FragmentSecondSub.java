@@ -20,6 +20,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -52,7 +53,8 @@ public class FragmentSecondSub extends Fragment {
     }
 
     /**
-     * The list stays empty until the response arrives, and it stays empty on failure.
+     * The list stays empty until the response arrives, and it stays empty on failure, which the
+     * user is told of.
      */
     public void getCatSubs() {
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
@@ -60,6 +62,10 @@ public class FragmentSecondSub extends Fragment {
         call.enqueue(new Callback<List<Calsub>>() {
             @Override
             public void onResponse(Call<List<Calsub>> call, Response<List<Calsub>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 calsubs = response.body();
                 // A fresh adapter is built for each response rather than filling an existing one.
                 GetSecondCalSub secondCalSub = new GetSecondCalSub(getActivity(), calsubs);
@@ -68,6 +74,7 @@ public class FragmentSecondSub extends Fragment {
 
             @Override
             public void onFailure(Call<List<Calsub>> call, Throwable t) {
+                ApiClient.showError(getContext());
             }
         });
     }

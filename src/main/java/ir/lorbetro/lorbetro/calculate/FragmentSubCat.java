@@ -19,6 +19,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -52,14 +53,20 @@ public class FragmentSubCat extends Fragment {
         call.enqueue(new Callback<List<Calsub>>() {
             @Override
             public void onResponse(Call<List<Calsub>> call, Response<List<Calsub>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 calsubs = response.body();
-                // A fresh adapter is built for each response. On failure no adapter is ever set.
+                // A fresh adapter is built for each response. On failure no adapter is
+                // set and the user is told.
                 GetCalSub getCalSub = new GetCalSub(getActivity(), calsubs);
                 appsRecycler.setAdapter(getCalSub);
             }
 
             @Override
             public void onFailure(Call<List<Calsub>> call, Throwable t) {
+                ApiClient.showError(getContext());
             }
         });
     }

@@ -30,6 +30,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -52,8 +53,8 @@ public class FragmentAddReserv extends Fragment {
 
         // create list of our menu item
         Spinner spinnerSelectmenu = view.findViewById(R.id.actionbar_filemenu_selectmenu);
-        // Position 0 is a prompt, not a reservation type. The selected text, whatever it is, is
-        // sent as the subject, because the position is never checked.
+        // Position 0 is a prompt, not a reservation type, so with it chosen no type is sent. Any
+        // other selected text is sent as the subject.
         String[] list = new String[]{"نوع رزرو را انتخاب نمایید",
                 "جلسه حضوری در محل آریانوین",
                 "جلسه حضوری در محل مشتری",
@@ -111,7 +112,7 @@ public class FragmentAddReserv extends Fragment {
                 String ticketName = edtTicketName.getText().toString();
                 String ticketDes = edtTicketDes.getText().toString();
                 String ticketDate = edtTicketDate.getText().toString();
-                String ticketSub = spinnerSelectmenu.getSelectedItem().toString();
+                String ticketSub = spinnerSelectmenu.getSelectedItemPosition() == 0 ? "" : spinnerSelectmenu.getSelectedItem().toString();
 
                 // Only the name is required. The description, date and type may be empty when
                 // sent.
@@ -125,8 +126,16 @@ public class FragmentAddReserv extends Fragment {
                     call.enqueue(new Callback<List<Reserv>>() {
                         @Override
                         public void onResponse(Call<List<Reserv>> call, Response<List<Reserv>> response) {
-                            // Any server response counts as success here, whatever its status
-                            // code. The body is not read. 0 is Toast.LENGTH_SHORT.
+                            // Nothing to show once the screen has been left.
+                            if (!isAdded()) {
+                                return;
+                            }
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
+                            // Any successful response counts as success here; the body is not
+                            // read. 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(getContext(), "رزرو وقت شما با موفقیت ثبت شد.", 0).show();
                             //back to the reserv list
                             AppCompatActivity activity = (AppCompatActivity) getContext();
@@ -142,6 +151,7 @@ public class FragmentAddReserv extends Fragment {
 
                         @Override
                         public void onFailure(Call<List<Reserv>> call, Throwable t) {
+                            ApiClient.showError(getContext());
                         }
                     });
 

@@ -25,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -71,8 +72,16 @@ public class FragmentAddSupport extends Fragment {
                     call.enqueue(new Callback<List<Support>>() {
                         @Override
                         public void onResponse(Call<List<Support>> call, Response<List<Support>> response) {
-                            // Any server response counts as success, whatever its status code. The
-                            // body is not read. 0 is Toast.LENGTH_SHORT.
+                            // Nothing to show once the screen has been left.
+                            if (!isAdded()) {
+                                return;
+                            }
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
+                            // Any successful response counts as success; the body is not read. 0 is
+                            // Toast.LENGTH_SHORT.
                             Toast.makeText(getContext(), "درخواست شما با موفقیت ثبت شد.", 0).show();
                             //back to the support list
                             AppCompatActivity activity = (AppCompatActivity) getContext();
@@ -88,6 +97,7 @@ public class FragmentAddSupport extends Fragment {
 
                         @Override
                         public void onFailure(Call<List<Support>> call, Throwable t) {
+                            ApiClient.showError(getContext());
                         }
                     });
 

@@ -19,6 +19,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -47,6 +48,10 @@ public class FragmentArchive extends Fragment {
         call.enqueue(new Callback<List<ArchiveCat>>() {
             @Override
             public void onResponse(Call<List<ArchiveCat>> call, Response<List<ArchiveCat>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 archiveCats=response.body();
                 // Retrofit delivers this callback on the main thread, so the RecyclerView can be
                 // updated directly. A new adapter is built on each response.
@@ -55,7 +60,7 @@ public class FragmentArchive extends Fragment {
 
             @Override
             public void onFailure(Call<List<ArchiveCat>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
     }

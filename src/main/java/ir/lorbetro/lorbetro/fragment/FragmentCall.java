@@ -21,6 +21,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -57,6 +58,10 @@ public class FragmentCall extends Fragment {
         call.enqueue(new Callback<List<Media>>() {
             @Override
             public void onResponse(Call<List<Media>> call, Response<List<Media>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 tamasHa = response.body();
                 // A new adapter is built from each response body.
                 appsRecycler.setAdapter(new GetTamas(getActivity(), tamasHa));
@@ -64,7 +69,7 @@ public class FragmentCall extends Fragment {
 
             @Override
             public void onFailure(Call<List<Media>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
     }

@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -65,12 +66,16 @@ public class FragmentChat extends Fragment {
         call.enqueue(new Callback<List<Chats>>() {
             @Override
             public void onResponse(Call<List<Chats>> call, Response<List<Chats>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 getChat.addDataChatList(response.body());
             }
 
             @Override
             public void onFailure(Call<List<Chats>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
     }

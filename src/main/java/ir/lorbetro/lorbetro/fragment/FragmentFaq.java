@@ -19,6 +19,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -45,6 +46,10 @@ public class FragmentFaq extends Fragment {
         call.enqueue(new Callback<List<Media>>() {
             @Override
             public void onResponse(Call<List<Media>> call, Response<List<Media>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 faqHa = response.body();
                 // Runs on the main thread under Retrofit's Android callback executor, so the
                 // RecyclerView is updated directly.
@@ -53,7 +58,7 @@ public class FragmentFaq extends Fragment {
 
             @Override
             public void onFailure(Call<List<Media>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
     }

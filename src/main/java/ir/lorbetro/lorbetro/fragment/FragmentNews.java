@@ -19,6 +19,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -44,13 +45,17 @@ public class FragmentNews extends Fragment {
         call.enqueue(new Callback<List<Media>>() {
             @Override
             public void onResponse(Call<List<Media>> call, Response<List<Media>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 news = response.body();
                 appsRecycler.setAdapter(new GetNews(getActivity(), news));
             }
 
             @Override
             public void onFailure(Call<List<Media>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
     }

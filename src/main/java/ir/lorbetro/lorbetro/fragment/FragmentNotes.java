@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -62,13 +63,17 @@ public class FragmentNotes extends Fragment {
         call.enqueue(new Callback<List<Notes>>() {
             @Override
             public void onResponse(Call<List<Notes>> call, Response<List<Notes>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 notes = response.body();
                 appsRecycler.setAdapter(new GetNotes(getActivity(), notes));
             }
 
             @Override
             public void onFailure(Call<List<Notes>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
     }

@@ -16,6 +16,7 @@ import ir.lorbetro.lorbetro.retrofit.ApiService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -34,6 +35,10 @@ public class FragmentProfile extends Fragment {
         call.enqueue(new Callback<Users>() {
             @Override
             public void onResponse(Call<Users> call, Response<Users> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Users user = response.body();
                 show(R.id.txt_profile_name, "نام: ", user.getName());
                 show(R.id.txt_profile_mobile, "موبایل: ", user.getMobile());
@@ -58,7 +63,7 @@ public class FragmentProfile extends Fragment {
 
             @Override
             public void onFailure(Call<Users> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
         return view;

@@ -27,6 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -92,8 +93,12 @@ public class FragmentReserv extends Fragment {
         call.enqueue(new Callback<List<Reserv>>() {
             @Override
             public void onResponse(Call<List<Reserv>> call, Response<List<Reserv>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
-                // body() is null for a non-2xx status, and that null reaches GetReserv unchanged.
+                // body() is null for a non-2xx status, which is handled above as a failure.
                 reservs=response.body();
                 // Each response installs a new adapter rather than updating the old one.
                 appsRecycler.setAdapter(new GetReserv(getActivity(),reservs));
@@ -102,7 +107,7 @@ public class FragmentReserv extends Fragment {
 
             @Override
             public void onFailure(Call<List<Reserv>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
     }

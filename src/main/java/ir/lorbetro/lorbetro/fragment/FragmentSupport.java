@@ -27,6 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -87,14 +88,18 @@ public void getSupports()
     call.enqueue(new Callback<List<Support>>() {
         @Override
         public void onResponse(Call<List<Support>> call, Response<List<Support>> response) {
-            // A non-2xx status makes body() null, which is passed to GetSupport as is.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
+            // A non-2xx status makes body() null, so it is handled above as a failure.
             supports=response.body();
             appsRecycler.setAdapter(new GetSupport(getActivity(),supports));
         }
 
         @Override
         public void onFailure(Call<List<Support>> call, Throwable t) {
-
+            ApiClient.showError(getContext());
         }
     });
 }

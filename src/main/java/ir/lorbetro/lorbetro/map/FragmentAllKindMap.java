@@ -21,6 +21,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -52,14 +53,18 @@ public class FragmentAllKindMap extends Fragment {
         call.enqueue(new Callback<List<MapKind>>() {
             @Override
             public void onResponse(Call<List<MapKind>> call, Response<List<MapKind>> response) {
-                // A non-2xx status gives a null body, which reaches GetMapCat as is.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // A non-2xx status gives a null body, so it is handled above as a failure.
                 mapKinds=response.body();
                 appsRecycler.setAdapter(new GetMapCat(getActivity(),mapKinds));
             }
 
             @Override
             public void onFailure(Call<List<MapKind>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
     }

@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -72,13 +73,18 @@ public class FragmentMapSub extends Fragment {
         call.enqueue(new Callback<List<Map>>() {
             @Override
             public void onResponse(Call<List<Map>> call, Response<List<Map>> response) {
-                // A non-2xx status yields a null body, which is handed to GetMapSub unchanged.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // A non-2xx status yields a null body, so it is handled above as a failure.
                 maps = response.body();
                 appsRecycler.setAdapter(new GetMapSub(getActivity(), maps));
             }
 
             @Override
             public void onFailure(Call<List<Map>> call, Throwable t) {
+                ApiClient.showError(getContext());
             }
         });
 

@@ -1,5 +1,8 @@
 package ir.lorbetro.lorbetro.retrofit;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -22,5 +25,15 @@ public class ApiClient {
             retrofitUrl = baseUrl;
         }
         return retrofit;
+    }
+
+    /**
+     * Tells the user that a request failed or the server refused it. A screen that has been left
+     * has no context by then, and is told nothing.
+     */
+    public static void showError(Context context) {
+        if (context != null) {
+            Toast.makeText(context, "خطا در ارتباط با سرور. دوباره تلاش کنید.", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -27,6 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -61,8 +62,9 @@ public class FragmentAddTicket extends Fragment {
                 String ticketName = edtTicketName.getText().toString();
                 String ticketDes = edtTicketDes.getText().toString();
                 // The label text of the chosen entry is sent, not its position, so rewording or
-                // reordering the array changes what the server receives.
-                String ticketSub = spinnerSelectmenu.getSelectedItem().toString();
+                // reordering the array changes what the server receives. Entry 0 is a prompt, not an
+                // expert, so with it chosen no expert is sent.
+                String ticketSub = spinnerSelectmenu.getSelectedItemPosition() == 0 ? "" : spinnerSelectmenu.getSelectedItem().toString();
 
                 // Only the subject is required; the description may be empty. A subject made only
                 // of spaces passes this check.
@@ -76,6 +78,14 @@ public class FragmentAddTicket extends Fragment {
                     call.enqueue(new Callback<List<Tickets>>() {
                         @Override
                         public void onResponse(Call<List<Tickets>> call, Response<List<Tickets>> response) {
+                            // Nothing to show once the screen has been left.
+                            if (!isAdded()) {
+                                return;
+                            }
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             Toast.makeText(getContext(), "تیکت شما با موفقیت ثبت شد.", Toast.LENGTH_SHORT).show();
                             // The cast requires the host activity to be an AppCompatActivity.
                             FragmentManager fragmentManager = ((AppCompatActivity) getContext()).getSupportFragmentManager();
@@ -89,7 +99,7 @@ public class FragmentAddTicket extends Fragment {
 
                         @Override
                         public void onFailure(Call<List<Tickets>> call, Throwable t) {
-
+                            ApiClient.showError(getContext());
                         }
                     });
                 }

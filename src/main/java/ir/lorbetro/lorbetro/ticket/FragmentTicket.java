@@ -25,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -81,8 +82,11 @@ public class FragmentTicket extends Fragment {
         call.enqueue(new Callback<List<Tickets>>() {
             @Override
             public void onResponse(Call<List<Tickets>> call, Response<List<Tickets>> response) {
-                // Retrofit gives a null body for non-success HTTP replies, and it is passed to the
-                // adapter as is.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // A non-success HTTP reply has a null body, so it is handled above as a failure.
                 tickets = response.body();
                 // Each reply installs a new adapter rather than updating the previous one.
                 appsRecycler.setAdapter(new GetTickets(getActivity(), tickets));
@@ -90,7 +94,7 @@ public class FragmentTicket extends Fragment {
 
             @Override
             public void onFailure(Call<List<Tickets>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
     }

@@ -24,6 +24,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -111,13 +112,17 @@ public class FragmentTicketDetail extends Fragment {
         call.enqueue(new Callback<List<Tickets>>() {
             @Override
             public void onResponse(Call<List<Tickets>> call, Response<List<Tickets>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 tickets = response.body();
                 appsRecycler.setAdapter(new GetTicketDetail(getActivity(), tickets));
             }
 
             @Override
             public void onFailure(Call<List<Tickets>> call, Throwable t) {
-
+                ApiClient.showError(getContext());
             }
         });
     }
@@ -155,6 +160,14 @@ public class FragmentTicketDetail extends Fragment {
                             call.enqueue(new Callback<List<Tickets>>() {
                                 @Override
                                 public void onResponse(Call<List<Tickets>> call, Response<List<Tickets>> response) {
+                                    // Nothing to show once the screen has been left.
+                                    if (!isAdded()) {
+                                        return;
+                                    }
+                                    if (!response.isSuccessful()) {
+                                        onFailure(call, new HttpException(response));
+                                        return;
+                                    }
                                     Toast.makeText(getContext(), "پاسخ شما با موفقیت ثبت شد.", Toast.LENGTH_SHORT).show();
                                     // The dialog stays open until the server replies, so each
                                     // extra tap on save before then sends another request.
@@ -164,7 +177,7 @@ public class FragmentTicketDetail extends Fragment {
 
                                 @Override
                                 public void onFailure(Call<List<Tickets>> call, Throwable t) {
-
+                                    ApiClient.showError(getContext());
                                 }
                             });
                         }
