@@ -42,7 +42,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.start(0);
-        System.setProperty("lorbetro.api.url", server.url());
+        serve();
     }
 
     @After
