@@ -58,8 +58,8 @@ public class LoginActivity extends AppCompatActivity {
                     edtPass.setError("لطفا رمز عبور خود را وارد نمایید");
                 }
                 else {
-                    phoneNumber = (edtUser.getText().toString());
-                    userPass = (edtPass.getText().toString());
+                    phoneNumber = edtUser.getText().toString();
+                    userPass = edtPass.getText().toString();
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("phoneNumber", phoneNumber);
                     // The password is only sent, never kept on the device; this also clears one

@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
     public void setUpViews(){
         context = MainActivity.this;
         fragmentManager = getSupportFragmentManager();
-        BottomNavigation bottomNavigation = (BottomNavigation) findViewById(R.id.bottom_navigation);
+        BottomNavigation bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setDefaultItem(2);
         myTypeface = Typeface.createFromAsset(getAssets(), "iransans.ttf");
         bottomNavigation.setTypeface(myTypeface);

@@ -80,7 +80,7 @@ public class FragmentFileCat extends Fragment {
                 // The last child is the scrolling content. Its height minus the viewport height is
                 // the largest scrollY. For example, with content of 2000 px and a viewport of 800
                 // px, the bottom is reached at scrollY 1200.
-                View view = (View) v.getChildAt(v.getChildCount() - 1);
+                View view = v.getChildAt(v.getChildCount() - 1);
 
                 if (view != null) {
                     // This only fires while moving down and while the list is still loading.

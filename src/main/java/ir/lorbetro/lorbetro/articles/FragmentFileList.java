@@ -71,9 +71,9 @@ public class FragmentFileList extends Fragment {
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-               View view = (View) v.getChildAt(v.getChildCount() - 1);
+               View view = v.getChildAt(v.getChildCount() - 1);
                 if (view != null) {
-                    int diff = (view.getMeasuredHeight() - v.getMeasuredHeight());
+                    int diff = view.getMeasuredHeight() - v.getMeasuredHeight();
                 }
             }
         });

@@ -103,7 +103,7 @@ public class FragmentAddReserv extends Fragment {
             @Override
             public void onClick(View view) {
                 //get string from sharedpreferences
-                sharedPreferences = (getContext().getSharedPreferences("home", Context.MODE_PRIVATE));
+                sharedPreferences = getContext().getSharedPreferences("home", Context.MODE_PRIVATE);
 
                 // Falls back to "" when no userId is stored, and the request is still sent with
                 // it.

@@ -67,14 +67,14 @@ public class FragmentMap extends Fragment {
         gmap = view.findViewById(R.id.txt_map_gmap);
         waze = view.findViewById(R.id.txt_map_waze);
         String url = "http://maps.google.com/maps?daddr=" + tlat + "," + tlang;
-        String linkText = "<a  style=\'color: #000000;\' href='" + url + "'>مسیریابی با گوگل مپ</a>";
+        String linkText = "<a  style='color: #000000;' href='" + url + "'>مسیریابی با گوگل مپ</a>";
         // Without LinkMovementMethod the anchor is drawn but tapping it does nothing.
         gmap.setMovementMethod(LinkMovementMethod.getInstance());
 
         gmap.setText(Html.fromHtml(linkText));
 
         String url1 = "https://waze.com/ul?ll=" + tlat + "," + tlang + "&navigate=yes";
-        String linkText1 = "<a  style=\'color: #000000;\' href='" + url1 + "'>مسیریابی با ویز</a>";
+        String linkText1 = "<a  style='color: #000000;' href='" + url1 + "'>مسیریابی با ویز</a>";
         waze.setMovementMethod(LinkMovementMethod.getInstance());
 
         waze.setText(Html.fromHtml(linkText1));
