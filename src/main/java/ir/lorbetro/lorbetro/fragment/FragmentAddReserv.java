@@ -135,8 +135,8 @@ public class FragmentAddReserv extends Fragment {
                                 return;
                             }
                             // Any successful response counts as success here; the body is not
-                            // read. 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(getContext(), "رزرو وقت شما با موفقیت ثبت شد.", 0).show();
+                            // read.
+                            Toast.makeText(getContext(), "رزرو وقت شما با موفقیت ثبت شد.", Toast.LENGTH_SHORT).show();
                             //back to the reserv list
                             AppCompatActivity activity = (AppCompatActivity) getContext();
                             FragmentManager fm = activity.getSupportFragmentManager();

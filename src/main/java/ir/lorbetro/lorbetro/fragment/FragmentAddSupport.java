@@ -80,9 +80,8 @@ public class FragmentAddSupport extends Fragment {
                                 onFailure(call, new HttpException(response));
                                 return;
                             }
-                            // Any successful response counts as success; the body is not read. 0 is
-                            // Toast.LENGTH_SHORT.
-                            Toast.makeText(getContext(), "درخواست شما با موفقیت ثبت شد.", 0).show();
+                            // Any successful response counts as success; the body is not read.
+                            Toast.makeText(getContext(), "درخواست شما با موفقیت ثبت شد.", Toast.LENGTH_SHORT).show();
                             //back to the support list
                             AppCompatActivity activity = (AppCompatActivity) getContext();
                             FragmentManager fm = activity.getSupportFragmentManager();
