@@ -42,16 +42,16 @@ public class GetArchiveSubCat extends RecyclerView.Adapter<GetArchiveSubCat.Arch
 
     @Override
     public void onBindViewHolder(@NonNull ArchiveSubViewHolder holder, int position) {
-        final ArchiveCat ticketsasli = archiveCats.get(position);
-        holder.txtTitle.setText(ticketsasli.getName());
-        holder.txtDes.setText(ticketsasli.getDes());
-        Picasso.with(context).load(ticketsasli.getPic()).into(holder.imgKind);
+        final ArchiveCat archiveCat = archiveCats.get(position);
+        holder.txtTitle.setText(archiveCat.getName());
+        holder.txtDes.setText(archiveCat.getDes());
+        Picasso.with(context).load(archiveCat.getPic()).into(holder.imgKind);
         holder.parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ticketsasli.getId());
-                bundle.putString("name", ticketsasli.getName());
+                bundle.putString("id", archiveCat.getId());
+                bundle.putString("name", archiveCat.getName());
                 FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 FragmentFiles fragmentFiles = new FragmentFiles();

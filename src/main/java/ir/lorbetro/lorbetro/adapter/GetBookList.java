@@ -40,18 +40,18 @@ public class GetBookList extends RecyclerView.Adapter<GetBookList.ListBookViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ListBookViewHolder holder, int position) {
-        final BooksList ticketsasli = booksLists.get(position);
-        holder.txtTitle.setText(ticketsasli.getKeywordhead());
-        holder.txtDes.setText(ticketsasli.getCatname());
+        final BooksList book = booksLists.get(position);
+        holder.txtTitle.setText(book.getKeywordhead());
+        holder.txtDes.setText(book.getCatname());
         holder.parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ticketsasli.getId());
-                bundle.putString("title", ticketsasli.getKeywordhead());
-                bundle.putString("deskotah", ticketsasli.getDescriptionhead());
-                bundle.putString("des", ticketsasli.getDes());
-                bundle.putString("catname", ticketsasli.getCatname());
+                bundle.putString("id", book.getId());
+                bundle.putString("title", book.getKeywordhead());
+                bundle.putString("deskotah", book.getDescriptionhead());
+                bundle.putString("des", book.getDes());
+                bundle.putString("catname", book.getCatname());
                 FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 FragmentBookDetail fragmentBookDetail = new FragmentBookDetail();
@@ -64,8 +64,8 @@ public class GetBookList extends RecyclerView.Adapter<GetBookList.ListBookViewHo
 
     }
 
-    public void addDataBookList(List<BooksList> newBooks5) {
-        booksLists.addAll(newBooks5);
+    public void addDataBookList(List<BooksList> newBooks) {
+        booksLists.addAll(newBooks);
         notifyDataSetChanged();
 
     }

@@ -60,26 +60,26 @@ public class GetBooks extends RecyclerView.Adapter<GetBooks.BooksViewHolder> {
     public void onBindViewHolder(BooksViewHolder holder, int position) {
 
         // Declared final so both click listeners below can capture this row's item.
-        final Books ticketsasli=books.get(position);
+        final Books book=books.get(position);
 
-        holder.txtTitle.setText(ticketsasli.getTitle());
-        holder.txtDes.setText(ticketsasli.getCatname());
+        holder.txtTitle.setText(book.getTitle());
+        holder.txtDes.setText(book.getCatname());
         // Picasso loads the image off the main thread and sets it into the row when it is ready.
-        Picasso.with(context).load(ticketsasli.getImage()).into(holder.img);
+        Picasso.with(context).load(book.getImage()).into(holder.img);
 
         // getArticle must not be null. "1" opens the book list, and any other value opens the
         // article categories. Both branches set a listener, so a recycled row never keeps the
         // previous item's action.
-        if (ticketsasli.getArticle().equals("1")){
+        if (book.getArticle().equals("1")){
             holder.parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle=new Bundle();
                     // These keys carry the row to the opened fragment. Only this branch passes
                     // "image".
-                    bundle.putString("id",ticketsasli.getId());
-                    bundle.putString("title",ticketsasli.getTitle());
-                    bundle.putString("image",ticketsasli.getImage());
+                    bundle.putString("id",book.getId());
+                    bundle.putString("title",book.getTitle());
+                    bundle.putString("image",book.getImage());
 
                     // The context must be an AppCompatActivity, or this cast throws when the row
                     // is tapped.
@@ -99,8 +99,8 @@ public class GetBooks extends RecyclerView.Adapter<GetBooks.BooksViewHolder> {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle=new Bundle();
-                    bundle.putString("id",ticketsasli.getId());
-                    bundle.putString("title",ticketsasli.getTitle());
+                    bundle.putString("id",book.getId());
+                    bundle.putString("title",book.getTitle());
 
                     FragmentManager fragmentManager=((AppCompatActivity)context).getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();

@@ -44,9 +44,9 @@ public class GetCalSub  extends RecyclerView.Adapter<GetCalSub.CalSubViewHolder>
 
     @Override
     public void onBindViewHolder(CalSubViewHolder holder, int position) {
-        final Calsub ticketsasli = calsubs.get(position);
+        final Calsub calsub = calsubs.get(position);
 
-        holder.txtTitle.setText(ticketsasli.getName());
+        holder.txtTitle.setText(calsub.getName());
 
         // Each bind sets a new listener that replaces the old one, so a recycled row always opens
         // its current item.
@@ -54,8 +54,8 @@ public class GetCalSub  extends RecyclerView.Adapter<GetCalSub.CalSubViewHolder>
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("id",ticketsasli.getId());
-                bundle.putString("name",ticketsasli.getName());
+                bundle.putString("id",calsub.getId());
+                bundle.putString("name",calsub.getName());
 
                 // The context must be an AppCompatActivity; any other Context makes this cast
                 // throw on tap.

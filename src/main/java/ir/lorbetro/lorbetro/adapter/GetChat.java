@@ -38,19 +38,19 @@ public class GetChat extends RecyclerView.Adapter<GetChat.ChatViewHolder> {
 
     @Override
     public void onBindViewHolder(ChatViewHolder holder, int position) {
-        Chats ticketsasli = chats.get(position);
-        String stats = ticketsasli.getKarbar();
+        Chats chat = chats.get(position);
+        String stats = chat.getKarbar();
         // getKarbar must not be null. "1" fills the user layout through txtDes1 and "0" fills the
         // admin layout through txtDes; each hides the other layout, which a recycled row may show.
         // Any other value changes no view.
         if (stats.equals("1")) {
             holder.userL.setVisibility(View.VISIBLE);
             holder.adminL.setVisibility(View.GONE);
-            holder.txtDes1.setText(ticketsasli.getText());
+            holder.txtDes1.setText(chat.getText());
         } else if (stats.equals("0")) {
             holder.adminL.setVisibility(View.VISIBLE);
             holder.userL.setVisibility(View.GONE);
-            holder.txtDes.setText(ticketsasli.getText());
+            holder.txtDes.setText(chat.getText());
         }
     }
 

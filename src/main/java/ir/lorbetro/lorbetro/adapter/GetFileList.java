@@ -41,18 +41,18 @@ public class GetFileList extends RecyclerView.Adapter<GetFileList.ListBookViewHo
     /**
      * Appends and never clears. Items passed again are added again, not merged.
      */
-    public void addDataBookList(List<BooksList> newBooks5) {
-        booksLists.addAll(newBooks5);
+    public void addDataBookList(List<BooksList> newBooks) {
+        booksLists.addAll(newBooks);
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(GetFileList.ListBookViewHolder holder, int position) {
 
-        final BooksList ticketsasli = booksLists.get(position);
+        final BooksList book = booksLists.get(position);
 
-        holder.txtTitle.setText(ticketsasli.getKeywordhead());
-        holder.txtDes.setText(ticketsasli.getCatname());
+        holder.txtTitle.setText(book.getKeywordhead());
+        holder.txtDes.setText(book.getCatname());
 
         // Here parent is the download button, not the whole row.
         holder.parent.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class GetFileList extends RecyclerView.Adapter<GetFileList.ListBookViewHo
             public void onClick(View v) {
                 // The link must be non-null and parse as a URI. ACTION_VIEW lets the system choose
                 // a handler. If none is installed, startActivity throws ActivityNotFoundException.
-                String url = ticketsasli.getDownloadfile();
+                String url = book.getDownloadfile();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 context.startActivity(i);

@@ -59,22 +59,22 @@ public class GetFiles extends RecyclerView.Adapter<GetFiles.BooksViewHolder> {
     public void onBindViewHolder(BooksViewHolder holder, int position) {
 
         // Declared final so the click listeners below can capture this row's item.
-        final Books ticketsasli = books.get(position);
+        final Books book = books.get(position);
 
-        holder.txtTitle.setText(ticketsasli.getTitle());
-        Picasso.with(context).load(ticketsasli.getImage()).into(holder.img);
+        holder.txtTitle.setText(book.getTitle());
+        Picasso.with(context).load(book.getImage()).into(holder.img);
 
         // getArticle must not be null. "1" opens FragmentFileList with id, title and image. Any
         // other value opens FragmentArticlesCat with only id and title. A listener is set on every
         // bind, so recycled rows never keep an old action.
-        if (ticketsasli.getArticle().equals("1")) {
+        if (book.getArticle().equals("1")) {
             holder.parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", ticketsasli.getId());
-                    bundle.putString("title", ticketsasli.getTitle());
-                    bundle.putString("image", ticketsasli.getImage());
+                    bundle.putString("id", book.getId());
+                    bundle.putString("title", book.getTitle());
+                    bundle.putString("image", book.getImage());
 
                     // The context must be an AppCompatActivity, or this cast throws when the row
                     // is tapped.
@@ -93,8 +93,8 @@ public class GetFiles extends RecyclerView.Adapter<GetFiles.BooksViewHolder> {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", ticketsasli.getId());
-                    bundle.putString("title", ticketsasli.getTitle());
+                    bundle.putString("id", book.getId());
+                    bundle.putString("title", book.getTitle());
 
                     FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -47,12 +47,12 @@ public class GetMapCat extends RecyclerView.Adapter<GetMapCat.MapKindViewHolder>
 
     @Override
     public void onBindViewHolder(MapKindViewHolder holder, int position) {
-        final MapKind ticketsasli = mapKinds.get(position);
+        final MapKind mapKind = mapKinds.get(position);
 
-        holder.txtTitle.setText(ticketsasli.getName());
+        holder.txtTitle.setText(mapKind.getName());
         // Picasso loads the picture off the main thread and sets it into the row's image when
         // ready.
-        Picasso.with(context).load(ticketsasli.getPic()).into(holder.imgKind);
+        Picasso.with(context).load(mapKind.getPic()).into(holder.imgKind);
 
         // A new listener on each bind replaces the old one, so a recycled row opens its current
         // category.
@@ -60,8 +60,8 @@ public class GetMapCat extends RecyclerView.Adapter<GetMapCat.MapKindViewHolder>
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ticketsasli.getId());
-                bundle.putString("name", ticketsasli.getName());
+                bundle.putString("id", mapKind.getId());
+                bundle.putString("name", mapKind.getName());
 
                 // The context must be an AppCompatActivity; any other Context makes this cast
                 // throw on tap.

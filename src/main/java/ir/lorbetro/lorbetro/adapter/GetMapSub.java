@@ -47,24 +47,24 @@ public class GetMapSub extends RecyclerView.Adapter<GetMapSub.MapSubViewHolder> 
 
     @Override
     public void onBindViewHolder(GetMapSub.MapSubViewHolder holder, int position) {
-        Map ticketsasli=maps.get(position);
-        holder.txtTitle.setText(ticketsasli.getName());
-        holder.txtDes.setText(ticketsasli.getDes());
+        Map map=maps.get(position);
+        holder.txtTitle.setText(map.getName());
+        holder.txtDes.setText(map.getDes());
         // Picasso loads the image asynchronously and cancels any earlier request into the same
         // ImageView. A recycled row therefore does not end up with the previous item's image.
-        Picasso.with(context).load(ticketsasli.getFile()).into(holder.img);
+        Picasso.with(context).load(map.getFile()).into(holder.img);
         holder.parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // These string keys are the argument contract with FragmentMap. Renaming one here
                 // means renaming it where the arguments are read.
                 Bundle bundle=new Bundle();
-                bundle.putString("id",ticketsasli.getId());
-                bundle.putString("name",ticketsasli.getName());
-                bundle.putString("kind",ticketsasli.getKind());
-                bundle.putString("des",ticketsasli.getDes());
-                bundle.putString("lat",ticketsasli.getLat());
-                bundle.putString("lang",ticketsasli.getLang());
+                bundle.putString("id",map.getId());
+                bundle.putString("name",map.getName());
+                bundle.putString("kind",map.getKind());
+                bundle.putString("des",map.getDes());
+                bundle.putString("lat",map.getLat());
+                bundle.putString("lang",map.getLang());
 
                 FragmentManager manager=((AppCompatActivity) context).getSupportFragmentManager();
                 FragmentTransaction transaction=manager.beginTransaction();

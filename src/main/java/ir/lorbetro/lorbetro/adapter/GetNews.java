@@ -37,13 +37,13 @@ public class GetNews extends RecyclerView.Adapter<GetNews.NewsViewsHolder> {
 
     @Override
     public void onBindViewHolder(NewsViewsHolder holder, int position) {
-        Media faq=media.get(position);
-        holder.txtTitle.setText(faq.getName());
-        holder.txtDes.setText(faq.getDes());
-        holder.txtDate.setText(faq.getDate());
+        Media news=media.get(position);
+        holder.txtTitle.setText(news.getName());
+        holder.txtDes.setText(news.getDes());
+        holder.txtDate.setText(news.getDate());
         // The item's link is placed into the href of an HTML anchor. The visible label is fixed
         // and is the same on every row.
-        String linkText = "<a  style='color: #000000;' href='" + faq.getLink() + "'>مشاهده خبر</a>";
+        String linkText = "<a  style='color: #000000;' href='" + news.getLink() + "'>مشاهده خبر</a>";
         // Without LinkMovementMethod the anchor from Html.fromHtml is drawn but does not open when
         // tapped.
         holder.txtLink.setMovementMethod(LinkMovementMethod.getInstance());

@@ -35,9 +35,9 @@ public class GetReminder extends RecyclerView.Adapter<GetReminder.ReminderViewHo
 
     @Override
     public void onBindViewHolder(ReminderViewHolder holder, int position) {
-        Media tamas=media.get(position);
-        holder.txtTitle.setText(tamas.getName());
-        holder.txtDes.setText(tamas.getDes());
+        Media reminder=media.get(position);
+        holder.txtTitle.setText(reminder.getName());
+        holder.txtDes.setText(reminder.getDes());
 
     }
 

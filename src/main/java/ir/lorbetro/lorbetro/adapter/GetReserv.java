@@ -33,16 +33,16 @@ public class GetReserv extends RecyclerView.Adapter<GetReserv.ReservViewHolder> 
 
     @Override
     public void onBindViewHolder(ReservViewHolder holder, int position) {
-        Reserv reservvsli=reservs.get(position);
-        holder.txtTitle.setText(reservvsli.getName());
-        holder.txtDes.setText(reservvsli.getDes());
+        Reserv reserv=reservs.get(position);
+        holder.txtTitle.setText(reserv.getName());
+        holder.txtDes.setText(reserv.getDes());
         // txtSub shows the reservation's from-date.
-        holder.txtSub.setText(reservvsli.getFromdate());
-        holder.txtDate.setText(reservvsli.getDate());
+        holder.txtSub.setText(reserv.getFromdate());
+        holder.txtDate.setText(reserv.getDate());
         // Status is compared as a string, so it must not be null or equals throws. Both views are
         // cleared of a recycled row's text, then "1" writes into the kind1 view and "0" into the
         // kind0 view. Any other value leaves both empty.
-        String stats= reservvsli.getStatus();
+        String stats= reserv.getStatus();
         holder.txtKind1.setText("");
         holder.txtKind0.setText("");
         if (stats.equals("1")){

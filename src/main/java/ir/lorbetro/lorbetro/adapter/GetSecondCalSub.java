@@ -38,20 +38,20 @@ public class GetSecondCalSub extends RecyclerView.Adapter<GetSecondCalSub.Second
 
     @Override
     public void onBindViewHolder(SecondCalSubViewHolder holder, int position) {
-        final Calsub ticketsasli=calsubs.get(position);
-        holder.txtTitle.setText(ticketsasli.getName());
+        final Calsub calsub=calsubs.get(position);
+        holder.txtTitle.setText(calsub.getName());
         // The second line shows the item's category name.
-        holder.txtDes.setText(ticketsasli.getCatname());
+        holder.txtDes.setText(calsub.getCatname());
         holder.parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // These keys are passed to FragmentFinalCal as string arguments. The category name
                 // is shown in the row but is not passed.
                 Bundle bundle=new Bundle();
-                bundle.putString("id",ticketsasli.getId());
-                bundle.putString("name",ticketsasli.getName());
-                bundle.putString("shoar",ticketsasli.getShoar());
-                bundle.putString("keywords",ticketsasli.getKeywords());
+                bundle.putString("id",calsub.getId());
+                bundle.putString("name",calsub.getName());
+                bundle.putString("shoar",calsub.getShoar());
+                bundle.putString("keywords",calsub.getKeywords());
 
                 // The context must be an AppCompatActivity, or this cast throws ClassCastException
                 // on tap.

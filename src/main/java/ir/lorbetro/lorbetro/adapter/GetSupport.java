@@ -33,15 +33,15 @@ public class GetSupport extends RecyclerView.Adapter<GetSupport.SupportViewHolde
 
     @Override
     public void onBindViewHolder(SupportViewHolder holder, int position) {
-        Support supprasli=supports.get(position);
-        holder.txtTitle.setText(supprasli.getName());
-        holder.txtDes.setText(supprasli.getDes());
-        holder.txtSub.setText(supprasli.getSub());
-        holder.txtDate.setText(supprasli.getDate());
+        Support support=supports.get(position);
+        holder.txtTitle.setText(support.getName());
+        holder.txtDes.setText(support.getDes());
+        holder.txtSub.setText(support.getSub());
+        holder.txtDate.setText(support.getDate());
         // Status is compared as a string, so it must not be null or equals throws. Both views are
         // cleared of a recycled row's text, then "1" writes into the kind1 view and "0" into the
         // kind0 view. Any other value leaves both empty.
-        String stats= supprasli.getStatus();
+        String stats= support.getStatus();
         holder.txtKind1.setText("");
         holder.txtKind0.setText("");
         if (stats.equals("1")){

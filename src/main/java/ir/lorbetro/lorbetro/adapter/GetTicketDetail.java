@@ -37,13 +37,13 @@ public class GetTicketDetail extends RecyclerView.Adapter<GetTicketDetail.Detail
 
     @Override
     public void onBindViewHolder(DetailTicketViewHolder holder, int position) {
-        final Tickets ticketsasli = tickets.get(position);
-        holder.txtDes.setText(ticketsasli.getDes());
-        holder.txtDate.setText(ticketsasli.getDate());
+        final Tickets ticket = tickets.get(position);
+        holder.txtDes.setText(ticket.getDes());
+        holder.txtDate.setText(ticket.getDate());
         // getAdminans() is compared as text. Both labels are cleared of a recycled row's text, then
         // "1" puts the support label in txtKind1 and "0" puts the user label in txtKind0. Any other
         // value leaves both empty, and null throws NullPointerException.
-        String stats = ticketsasli.getAdminans();
+        String stats = ticket.getAdminans();
         holder.txtKind1.setText("");
         holder.txtKind0.setText("");
         if (stats.equals("1")) {

@@ -43,17 +43,17 @@ public class GetTickets extends RecyclerView.Adapter<GetTickets.TicketsViewHolde
 
     @Override
     public void onBindViewHolder(TicketsViewHolder holder, int position) {
-        // ticketsasli is final so the click listener below captures the item bound at this
+        // ticket is final so the click listener below captures the item bound at this
         // position.
-        final Tickets ticketsasli = tickets.get(position);
-        holder.txtTitle.setText(ticketsasli.getName());
-        holder.txtDes.setText(ticketsasli.getSub());
-        holder.txtDate.setText(ticketsasli.getDate());
+        final Tickets ticket = tickets.get(position);
+        holder.txtTitle.setText(ticket.getName());
+        holder.txtDes.setText(ticket.getSub());
+        holder.txtDate.setText(ticket.getDate());
 
         // Status is a string code from "3" down to "0", and each code writes its own label into
         // its own TextView (txtKind3 to txtKind0), after all four are cleared of a recycled row's
         // label. Any other value leaves all four empty, and null throws NullPointerException.
-        String stats = ticketsasli.getStatus();
+        String stats = ticket.getStatus();
         holder.txtKind3.setText("");
         holder.txtKind2.setText("");
         holder.txtKind1.setText("");
@@ -75,12 +75,12 @@ public class GetTickets extends RecyclerView.Adapter<GetTickets.TicketsViewHolde
                 // The detail fragment gets the ticket only through these string keys: id, sub,
                 // name, status, date and userid.
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ticketsasli.getId());
-                bundle.putString("sub", ticketsasli.getSub());
-                bundle.putString("name", ticketsasli.getName());
-                bundle.putString("status", ticketsasli.getStatus());
-                bundle.putString("date", ticketsasli.getDate());
-                bundle.putString("userid", ticketsasli.getUserid());
+                bundle.putString("id", ticket.getId());
+                bundle.putString("sub", ticket.getSub());
+                bundle.putString("name", ticket.getName());
+                bundle.putString("status", ticket.getStatus());
+                bundle.putString("date", ticket.getDate());
+                bundle.putString("userid", ticket.getUserid());
                 FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 FragmentTicketDetail fragmentTicketDetail = new FragmentTicketDetail();
