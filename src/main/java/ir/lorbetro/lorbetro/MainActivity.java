@@ -55,8 +55,8 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case R.id.tab_search:
                         transaction = fragmentManager.beginTransaction();
-                        FragmentProfile fragmentSearch = new FragmentProfile();
-                        transaction.replace(R.id.rel_main_parentAllView,fragmentSearch);
+                        FragmentProfile fragmentProfile = new FragmentProfile();
+                        transaction.replace(R.id.rel_main_parentAllView,fragmentProfile);
                         break;
                     case R.id.tab_bests:
                         transaction = fragmentManager.beginTransaction();

@@ -77,9 +77,9 @@ public class RegirsterActivity extends AppCompatActivity {
                                 return;
                             }
                             try {
-                                String userNummi = response.body().string();
-                                userNummi = userNummi.trim();
-                                if (userNummi.equals("210")) {
+                                String reply = response.body().string();
+                                reply = reply.trim();
+                                if (reply.equals("210")) {
                                     Toast.makeText(RegirsterActivity.this, "شما قبلا در حسابدار اپ ثبت نام کرده اید.", Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(RegirsterActivity.this, "پیامک فعالسازی برای شما ارسال شد.", Toast.LENGTH_SHORT).show();

@@ -126,11 +126,11 @@ public class FragmentFinalCal extends Fragment {
 
                         // The service is created inside the click handler, so a new one is built
                         // for every accepted click.
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
                         // Each click builds a new service and enqueues a new call. Pressing send
                         // twice sends two requests, and whichever response arrives last decides
                         // what the result texts show.
-                        Call<Maliat> call = apiService2.sendJarayem(tId,malatForosh,malatHazine);
+                        Call<Maliat> call = apiService.sendJarayem(tId,malatForosh,malatHazine);
                         // enqueue runs the request asynchronously and reports back through this
                         // callback. The click handler returns right away.
                         call.enqueue(new Callback<Maliat>() {
@@ -194,11 +194,11 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem33.getText().toString().equals("")){
                         jarayem33.setError("لطفا این گزینه را پر نمایید");
                     }else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
                         // Single-input ids still call the same three-argument endpoint. They pass
                         // the literal "1" in the slot that two-input ids fill from the second
                         // field.
-                        Call<Maliat> call = apiService2.sendJarayem(tId,malatForosh,"1");
+                        Call<Maliat> call = apiService.sendJarayem(tId,malatForosh,"1");
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -265,8 +265,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem233.getText().toString().equals("")){
                         jarayem233.setError("لطفا این گزینه را پر نمایید.");
                     }else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId,malatForosh,malatHazine);
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId,malatForosh,malatHazine);
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -320,8 +320,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem33.getText().toString().equals("")){
                         jarayem33.setError("لطفا این گزینه را پر نمایید");
                     }else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId,malatForosh,"1");
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId,malatForosh,"1");
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -375,8 +375,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem33.getText().toString().equals("")){
                         jarayem33.setError("لطفا این گزینه را پر نمایید");
                     }else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId,malatForosh,"1");
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId,malatForosh,"1");
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -431,8 +431,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem33.getText().toString().equals("")){
                         jarayem33.setError("لطفا این گزینه را پر نمایید");
                     }else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId,malatForosh,"1");
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId,malatForosh,"1");
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -493,8 +493,8 @@ public class FragmentFinalCal extends Fragment {
                         jarayem233.setError("لطفا این گزینه را پر نمایید.");
                     }else {
 
-                    ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                    Call<Maliat> call = apiService2.sendJarayem(tId, malatForosh, malatHazine);
+                    ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                    Call<Maliat> call = apiService.sendJarayem(tId, malatForosh, malatHazine);
                     call.enqueue(new Callback<Maliat>() {
                         @Override
                         public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -548,8 +548,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem233.getText().toString().equals("")){
                         jarayem233.setError("لطفا این گزینه را پر نمایید.");
                     }else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId, malatForosh, malatHazine);
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId, malatForosh, malatHazine);
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -598,8 +598,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem33.getText().toString().equals("")){
                         jarayem33.setError("لطفا این گزینه را پر نمایید");
                     }else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId, malatForosh, "1");
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId, malatForosh, "1");
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -653,8 +653,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem233.getText().toString().equals("")){
                         jarayem233.setError("لطفا این گزینه را پر نمایید.");
                     }else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId, malatForosh, malatHazine);
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId, malatForosh, malatHazine);
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -694,8 +694,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem33.getText().toString().equals("")){
                         jarayem33.setError("لطفا این گزینه را پر نمایید");
                     }else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId, malatForosh, "1");
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId, malatForosh, "1");
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -732,8 +732,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem33.getText().toString().equals("")) {
                         jarayem33.setError("لطفا این گزینه را پر نمایید");
                     } else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId, malatForosh, "1");
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId, malatForosh, "1");
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -771,8 +771,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem33.getText().toString().equals("")) {
                         jarayem33.setError("لطفا این گزینه را پر نمایید");
                     } else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId, malatForosh, "1");
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId, malatForosh, "1");
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -879,8 +879,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem233.getText().toString().equals("")){
                         jarayem233.setError("لطفا این گزینه را پر نمایید.");
                     }else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId, malatForosh, malatHazine);
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId, malatForosh, malatHazine);
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {
@@ -919,8 +919,8 @@ public class FragmentFinalCal extends Fragment {
                     if (jarayem33.getText().toString().equals("")){
                         jarayem33.setError("لطفا این گزینه را پر نمایید");
                     }else {
-                        ApiService apiService2 = ApiClient.getClient().create(ApiService.class);
-                        Call<Maliat> call = apiService2.sendJarayem(tId, malatForosh, "1");
+                        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                        Call<Maliat> call = apiService.sendJarayem(tId, malatForosh, "1");
                         call.enqueue(new Callback<Maliat>() {
                             @Override
                             public void onResponse(Call<Maliat> call, Response<Maliat> response) {

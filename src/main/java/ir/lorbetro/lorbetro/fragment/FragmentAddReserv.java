@@ -119,10 +119,10 @@ public class FragmentAddReserv extends Fragment {
                 if (edtTicketName.getText().toString().equals("")) {
                     edtTicketName.setError("لطفا موضوع تیکت را وارد نمایید.");
                 } else {
-                    ApiService webserviceAlisonchat = ApiClient.getClient().create(ApiService.class);
+                    ApiService webservice = ApiClient.getClient().create(ApiService.class);
                     // The argument order (description, name, date, subject, userId) must match the
                     // parameter order of sendReserv.
-                    Call<List<Reserv>> call = webserviceAlisonchat.sendReserv(ticketDes, ticketName, ticketDate, ticketSub, userId);
+                    Call<List<Reserv>> call = webservice.sendReserv(ticketDes, ticketName, ticketDate, ticketSub, userId);
                     call.enqueue(new Callback<List<Reserv>>() {
                         @Override
                         public void onResponse(Call<List<Reserv>> call, Response<List<Reserv>> response) {

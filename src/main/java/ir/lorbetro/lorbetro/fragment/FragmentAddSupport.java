@@ -65,10 +65,10 @@ public class FragmentAddSupport extends Fragment {
                 if (edtTicketName.getText().toString().equals("")) {
                     edtTicketName.setError("لطفا نام را وارد نمایید.");
                 } else {
-                    ApiService webserviceAlisonchat = ApiClient.getClient().create(ApiService.class);
+                    ApiService webservice = ApiClient.getClient().create(ApiService.class);
                     // The argument order (description, name, mobile, userId) must match the
                     // parameter order of sendSupport.
-                    Call<List<Support>> call = webserviceAlisonchat.sendSupport(ticketDes, ticketName, ticketMobile, userId);
+                    Call<List<Support>> call = webservice.sendSupport(ticketDes, ticketName, ticketMobile, userId);
                     call.enqueue(new Callback<List<Support>>() {
                         @Override
                         public void onResponse(Call<List<Support>> call, Response<List<Support>> response) {

@@ -55,7 +55,7 @@ public class FragmentNotes extends Fragment {
 
         appsRecycler = view.findViewById(R.id.rv_fragmentNotes_notes);
         appsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        showNotes(service.sendNotes(userId));
+        showNotes(service.getNotes(userId));
         return view;
     }
 

@@ -36,7 +36,7 @@ public class FragmentMap extends Fragment {
 
     List<Map> maps;
 
-    TextView titleee, waze, gmap;
+    TextView title, waze, gmap;
 
     Viewer viewer;
 
@@ -62,8 +62,8 @@ public class FragmentMap extends Fragment {
     private void setupView() {
 
         viewer = view.findViewById(R.id.mapview);
-        titleee = view.findViewById(R.id.txt_title_map_detail);
-        titleee.setText(tName);
+        title = view.findViewById(R.id.txt_title_map_detail);
+        title.setText(tName);
         gmap = view.findViewById(R.id.txt_map_gmap);
         waze = view.findViewById(R.id.txt_map_waze);
         String url = "http://maps.google.com/maps?daddr=" + tlat + "," + tlang;

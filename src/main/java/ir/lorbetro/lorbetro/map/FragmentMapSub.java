@@ -53,15 +53,15 @@ public class FragmentMapSub extends Fragment {
         tId = bundle.getString("id");
         tName = bundle.getString("name");
         appsRecycler = view.findViewById(R.id.rv_fragmentAllMapSub_maps);
-        // Set before firstSetup so the adapter installed by the callback has a layout manager.
+        // Set before getMaps so the adapter installed by the callback has a layout manager.
         appsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        firstSetup();
+        getMaps();
         return view;
     }
 
 
-    private void firstSetup() {
+    private void getMaps() {
 
         txtAppName = view.findViewById(R.id.title_map_sub);
         // The title is shown at once, before the list request completes.

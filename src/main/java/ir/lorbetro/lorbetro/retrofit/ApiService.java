@@ -87,8 +87,8 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getNotes")
-    Call<List<Notes>> sendNotes(
-            @Field("user")String id
+    Call<List<Notes>> getNotes(
+            @Field("user")String user
     );
 
     //send notesUser
@@ -183,7 +183,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getTickets")
-    Call<List<Tickets>> sendTicket(
+    Call<List<Tickets>> getTickets(
             @Field("user")String user
     );
 

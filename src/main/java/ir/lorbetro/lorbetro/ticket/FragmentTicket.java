@@ -78,7 +78,7 @@ public class FragmentTicket extends Fragment {
         String userId = sharedPreferences.getString("userId", "");
 
         ApiService service = ApiClient.getClient().create(ApiService.class);
-        Call<List<Tickets>> call = service.sendTicket(userId);
+        Call<List<Tickets>> call = service.getTickets(userId);
         call.enqueue(new Callback<List<Tickets>>() {
             @Override
             public void onResponse(Call<List<Tickets>> call, Response<List<Tickets>> response) {

@@ -61,8 +61,8 @@ public class FragmentTicketDetail extends Fragment {
         addDetailTicket = view.findViewById(R.id.add_fragment_ticketDetail);
         // Order matters. The fields above and addDetailTicket must be set before these calls,
         // because each one reads them.
-        firstSetup();
-        secondSetup();
+        setupHeader();
+        getMessages();
         addTicket();
 
         return view;
@@ -72,7 +72,7 @@ public class FragmentTicketDetail extends Fragment {
      * Binds header views and fills them from the argument fields; the views are looked up in the
      * inflated layout.
      */
-    public void firstSetup() {
+    public void setupHeader() {
         txtAppName = view.findViewById(R.id.txt_ticketDetailTop_title);
         ticketDetailName = view.findViewById(R.id.ticketDetail_name);
         ticketDetailTopDes = view.findViewById(R.id.txt_ticketDetailTop_des);
@@ -106,7 +106,7 @@ public class FragmentTicketDetail extends Fragment {
      * Loads the messages for tId. It is called again after a reply is sent so the list is
      * refreshed.
      */
-    public void secondSetup() {
+    public void getMessages() {
         ApiService service = ApiClient.getClient().create(ApiService.class);
         Call<List<Tickets>> call = service.getTicketDet(tId);
         call.enqueue(new Callback<List<Tickets>>() {
@@ -171,7 +171,7 @@ public class FragmentTicketDetail extends Fragment {
                                     Toast.makeText(getContext(), "پاسخ شما با موفقیت ثبت شد.", Toast.LENGTH_SHORT).show();
                                     // The dialog stays open until the server replies, so each
                                     // extra tap on save before then sends another request.
-                                    secondSetup();
+                                    getMessages();
                                     dialog.dismiss();
                                 }
 
