@@ -37,8 +37,7 @@ public class GetArchiveCat extends RecyclerView.Adapter<GetArchiveCat.ArchiveVie
     @Override
     public ArchiveViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.archive_kind_row, parent, false);
-        ArchiveViewHolder archiveViewHolder = new ArchiveViewHolder(view);
-        return archiveViewHolder;
+        return new ArchiveViewHolder(view);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class GetArchiveFiles extends RecyclerView.Adapter<GetArchiveFiles.Archiv
     @Override
     public ArchivefilesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.filearchive_row, parent, false);
-        ArchivefilesViewHolder archivefilesViewHolder = new ArchivefilesViewHolder(view);
-        return archivefilesViewHolder;
+        return new ArchivefilesViewHolder(view);
     }
 
     @Override

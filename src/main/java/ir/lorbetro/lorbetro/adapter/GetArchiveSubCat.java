@@ -36,8 +36,7 @@ public class GetArchiveSubCat extends RecyclerView.Adapter<GetArchiveSubCat.Arch
     @Override
     public ArchiveSubViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.archive_subkind_row, parent, false);
-        ArchiveSubViewHolder archiveViewHolder = new ArchiveSubViewHolder(view);
-        return archiveViewHolder;
+        return new ArchiveSubViewHolder(view);
     }
 
     @Override

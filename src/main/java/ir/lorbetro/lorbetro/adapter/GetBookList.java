@@ -34,8 +34,7 @@ public class GetBookList extends RecyclerView.Adapter<GetBookList.ListBookViewHo
     @Override
     public ListBookViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.book_list_row, parent, false);
-        ListBookViewHolder ListBookViewHolder = new ListBookViewHolder(view);
-        return ListBookViewHolder;
+        return new ListBookViewHolder(view);
     }
 
     @Override

@@ -149,11 +149,6 @@ public class FragmentTicketDetail extends Fragment {
                             edtTicketDes.setError("لطفا متن خور را وارد نمایید.");
                         } else {
                             ApiService service = ApiClient.getClient().create(ApiService.class);
-                            Tickets tickets = new Tickets();
-                            tickets.setDes(ticketDes);
-                            tickets.setName(tName);
-                            tickets.setTicket(tId);
-                            tickets.setUserid(tUserid);
                             // The argument order (text, ticket name, ticket id, user id) must
                             // match the sendTicketUser parameters.
                             Call<List<Tickets>> call = service.sendTicketUser(ticketDes, tName, tId, tUserid);
