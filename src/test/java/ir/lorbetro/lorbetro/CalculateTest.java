@@ -12,7 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Income tax (job 6) and the penalty calculators (job 7), from the home menu against the server stand-in. */
+/** Income tax and the penalty calculators, from the home menu against the server stand-in. */
 public class CalculateTest extends AppTestBase {
 
     private static MainActivity calculate(int button) {

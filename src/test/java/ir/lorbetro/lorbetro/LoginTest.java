@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The launcher and job 2: logging in. */
+/** The launcher: logging in. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity login(String phone, String pass) {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 3-5 and the home menu: MainActivity's tabs, home buttons, profile and contacts. */
+/** MainActivity's tabs, the home menu's buttons, the profile and the contacts. */
 public class MainTest extends AppTestBase {
 
     private static String show(MainActivity a, int id) {

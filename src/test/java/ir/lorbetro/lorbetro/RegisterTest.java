@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: registering with an SMS code, then logging in as that user (issue 6). */
+/** Registering with an SMS code, then logging in as that user. */
 public class RegisterTest extends AppTestBase {
 
     private static void type(AppCompatActivity a, int id, String s) {

@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 and 13: support requests and reservations, listed and added. */
+/** Support requests and reservations, listed and added. */
 public class SupportReservTest extends AppTestBase {
 
     /** Opens the list from home, checks it shows the seeded item, opens the form and sees an empty name refused. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 11: the ticket list, a new ticket, and a reply to one. */
+/** The ticket list, a new ticket, and a reply to one. */
 public class TicketTest extends AppTestBase {
 
     private MainActivity tickets() {

@@ -21,8 +21,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17-20: the news, reminders, notes and chat screens of the home menu. */
-public class NewScreensTest extends AppTestBase {
+/** The news, reminders, notes and chat screens of the home menu. */
+public class NewsRemindersNotesChatTest extends AppTestBase {
 
     private static MainActivity open(int button) {
         MainActivity a = signedIn("1");
